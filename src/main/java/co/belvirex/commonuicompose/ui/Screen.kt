@@ -1,11 +1,12 @@
 package co.belvirex.commonuicompose.ui
 
 /**
- * Icon and title are Android resource ids; title stays null when no title resource is given.
+ * Icon and title bar title are Android resource ids; titleBarTitle stays null when no title
+ * resource is given.
  */
 data class Screen(
-    val label: String,
-    val destination: String,
-    val icon: Int,
-    val title: Int? = null
+    val title: String,
+    val route: String,
+    val iconRes: Int,
+    val titleBarTitle: Int? = null
 )

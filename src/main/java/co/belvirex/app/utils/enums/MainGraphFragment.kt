@@ -45,7 +45,7 @@ enum class MainGraphFragment(
      */
     Account(
         "account?source={source}",
-        "co.belvirex.app.account.modules.AccountFragment",
+        "co.belvirex.app.account.modules.myAccount.MyAccountFragment",
         ::accountArgsCallback
     ),
     Cart(

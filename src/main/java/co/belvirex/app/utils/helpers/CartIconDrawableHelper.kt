@@ -150,7 +150,7 @@ class CartIconDrawableHelper(
     }
 
     private fun cartIconOfScreens(screens: List<Screen>): Int? =
-        screens.firstOrNull { it.destination == "cart" }?.icon
+        screens.firstOrNull { it.route == "cart" }?.iconRes
 
     /**
      * A nav item gives a cart icon only when navigation is by bottom tab and the item is a

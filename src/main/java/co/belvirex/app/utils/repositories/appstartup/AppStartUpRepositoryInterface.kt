@@ -13,7 +13,7 @@ interface AppStartUpRepositoryInterface {
     /**
      * Flag to indicate whether the app has been initialized.
      */
-    var isInitialized: Boolean
+    fun isInitialized(): Boolean
 
     /**
      * Emits the update type reported by Google.

@@ -50,9 +50,9 @@ object AppConfigRepository : AppConfigRepositoryInterface {
         if (isQaBottomNavEnabled().not()) {
             mutableHomeUIStateLiveData.postValue(
                 HomeUIState(
-                    components = BelvirexComponents(),
+                    theme = BelvirexComponents(),
                     titleBarUIState = null,
-                    navigationBar = null
+                    bottomNavBarUIState = null
                 )
             )
             return
@@ -62,9 +62,9 @@ object AppConfigRepository : AppConfigRepositoryInterface {
         // navigation still produces a null navigation bar here.
         mutableHomeUIStateLiveData.postValue(
             AppConfigDataSourceFactory.dataSource.fetchAppConfig(appId)?.toHomeUIState() ?: HomeUIState(
-                components = BelvirexComponents(),
+                theme = BelvirexComponents(),
                 titleBarUIState = null,
-                navigationBar = getDefaultBottomNav()
+                bottomNavBarUIState = getDefaultBottomNav()
             )
 
         )
@@ -91,9 +91,9 @@ object AppConfigRepository : AppConfigRepositoryInterface {
             val endConfig: NavItemConfig? = end?.toNavItemConfig()
 
             return TitleBarUIState(
-                startNavItemConfig = startConfig,
-                centerNavItemConfig = centerConfig,
-                endNavItemConfig = endConfig
+                start = startConfig,
+                center = centerConfig,
+                end = endConfig
             )
         }
 
@@ -126,9 +126,9 @@ object AppConfigRepository : AppConfigRepositoryInterface {
         }
 
         return HomeUIState(
-            components = getThemeComponents(),
+            theme = getThemeComponents(),
             titleBarUIState = this.titleBar?.let { getTitleBarUIState() },
-            navigationBar = this.navigation?.let { getBottomNavigationBarState(it) }
+            bottomNavBarUIState = this.navigation?.let { getBottomNavigationBarState(it) }
         )
     }
 

@@ -104,7 +104,7 @@ class CollectionListFragment :
             // bottom nav destination.
             isSearchInBottomNav =
                 homeUIState.bottomNavBarUIState?.screens?.any { bottomNavBarScreen ->
-                    bottomNavBarScreen.label.contentEquals("Search", true)
+                    bottomNavBarScreen.title.contentEquals("Search", true)
                 }.orFalse()
         }
     }

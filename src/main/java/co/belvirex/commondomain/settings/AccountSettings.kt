@@ -1,0 +1,4 @@
+package co.belvirex.commondomain.settings
+
+/** Account settings of the app. */
+class AccountSettings
