@@ -12,6 +12,7 @@ import co.belvirex.app.account.utils.adapters.AccountMenuAdapter
 import co.belvirex.app.account.utils.enums.AccountMenuOption
 import co.belvirex.app.account.utils.listeners.AccountMenuListener
 import co.belvirex.app.models.ProductWithIntentParams
+import co.belvirex.app.modules.base.BaseActivity
 import co.belvirex.app.modules.base.BaseFragmentBinding
 import co.belvirex.app.utils.adapters.ProductWithVariantAdapter
 import co.belvirex.app.utils.extensions.startActivity
@@ -49,7 +50,7 @@ class MyAccountFragment : BaseFragmentBinding<FragmentMyAccountBinding>(), Accou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Leave the screen when app start-up has not completed yet
-        if(activity?.appStartUpRepository?.isInitialized() == true){
+        if((activity as BaseActivity?)?.appStartUpRepository?.isInitialized() == true){
             // Observers are registered before getUserInfo so that the first customer and progress
             // values it posts reach this view.
             setupObservers()
