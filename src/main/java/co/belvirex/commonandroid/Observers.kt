@@ -7,13 +7,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import co.belvirex.commonandroid.extensions.strings.getAsColor
 
-/** Observes the pair's live data with the fragment's view lifecycle; null values are skipped. */
+/** Observes the pair's live data with the fragment's view lifecycle. */
 fun <T> Fragment.setupObserver(pair: Pair<LiveData<T>, (T) -> Unit>) =
     setupObserver(viewLifecycleOwner, pair)
 
-/** Observes the pair's live data with [owner]; null values are skipped. */
+/** Observes the pair's live data with [owner]. */
 fun <T> setupObserver(owner: LifecycleOwner, pair: Pair<LiveData<T>, (T) -> Unit>) =
-    pair.first.observe(owner) { value -> value?.let { pair.second(it) } }
+    pair.first.observe(owner) { pair.second(it) }
 
 /** Observes the pair's live data with the fragment's view lifecycle, null values included. */
 fun <T> Fragment.setupNullableObserver(pair: Pair<LiveData<T?>, (T?) -> Unit>) =
