@@ -16,8 +16,7 @@ fun <T> setupObserver(owner: LifecycleOwner, pair: Pair<LiveData<T>, (T) -> Unit
     pair.first.observe(owner) { pair.second(it) }
 
 /** Observes the pair's live data with the fragment's view lifecycle, null values included. */
-fun <T> Fragment.setupNullableObserver(pair: Pair<LiveData<T?>, (T?) -> Unit>) =
-    pair.first.observe(viewLifecycleOwner) { pair.second(it) }
+fun <T> Fragment.setupNullableObserver(pair: Pair<LiveData<T?>, (T?) -> Unit>) = setupObserver(pair)
 
 /** Runs the pair's action on each event of its live data, whatever the event carries. */
 fun <T> setupSingleEventObserver(owner: LifecycleOwner, pair: Pair<LiveData<T>, () -> Unit>) =
