@@ -24,8 +24,8 @@ class ProductTagViewHolder(parent: ViewGroup) :
         binding.productTag.setTextColor(tag.textColor ?: defaultTextColor)
 
         // The cast fails at runtime unless the layout's background for the tag is a
-        // GradientDrawable.
-        val background = (binding.productTag.background as GradientDrawable)
+        // GradientDrawable. mutate() keeps each tag's color off the shared drawable state.
+        val background = (binding.productTag.background.mutate() as GradientDrawable)
         background.setColor(tag.backgroundColor ?: defaultBackgroundColor)
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import co.belvirex.app.productdetails.R
 import co.belvirex.app.productdetails.databinding.ItemBlockCountdownTimerBinding
@@ -28,6 +29,9 @@ class CountdownTimerViewHolder(
 
     private val binding: ItemBlockCountdownTimerBinding =
         ItemBlockCountdownTimerBinding.bind(itemView)
+
+    // Removes the observers of the last bind, so a rebound holder follows only its new item.
+    private val removeObservers = mutableListOf<() -> Unit>()
 
     override fun onItemChanged(block: PDPBlockViewItem) {
         // Blocks of any other type are ignored and leave the views as they were.
@@ -58,6 +62,8 @@ class CountdownTimerViewHolder(
     }
 
     private fun setupCountdownTimerLiveData(item: CountdownTimerViewItem) {
+        removeObservers.forEach { it() }
+        removeObservers.clear()
         // A missing timer data object or unit gives null here, and that unit view is then never
         // updated.
         item.countdownTimerData?.seconds.apply {
@@ -73,13 +79,15 @@ class CountdownTimerViewHolder(
             setupUnitObserver(this, binding.daysView, R.string.pdp_countdown_timer_days)
         }
         item.countdownTimerData?.hasFinished?.apply {
-            // Observers are tied to the given lifecycle owner rather than the holder, so each bind
-            // adds observers while that owner is active.
-            observe(lifecycleOwner) { hasFinished ->
+            // Observers are tied to the given lifecycle owner rather than the holder, so the next
+            // bind removes them.
+            val observer = Observer<Boolean> { hasFinished ->
                 if (hasFinished) {
                     listener.onCountdownTimerFinished()
                 }
             }
+            observe(lifecycleOwner, observer)
+            removeObservers += { removeObserver(observer) }
         }
     }
 
@@ -88,8 +96,8 @@ class CountdownTimerViewHolder(
         countdownUnitView: PDPCountdownUnitView,
         unitTitleRes: Int
     ) {
-        liveData?.observe(lifecycleOwner) {
-            countdownUnitView.setupView(it, unitTitleRes)
-        }
+        val observer = Observer<Long> { countdownUnitView.setupView(it, unitTitleRes) }
+        liveData?.observe(lifecycleOwner, observer)
+        removeObservers += { liveData?.removeObserver(observer) }
     }
 }
