@@ -93,7 +93,7 @@ class CartIconDrawableHelper(
         )
 
         // The button's width is used as the size the badge grows to, which suits a round button.
-        val btHeight: Int = floatingActionButton.width
+        val buttonWidth: Int = floatingActionButton.width
         val countHeight: Int = productCountDrawable.getLayerHeight(1)
         val startMarginLeft: Int = productCountDrawable.getLayerInsetLeft(1)
         val startMarginTop: Int = productCountDrawable.getLayerInsetTop(1)
@@ -109,7 +109,7 @@ class CartIconDrawableHelper(
             // resting values toward a badge as big as the button with zero insets.
             addUpdateListener { animation ->
                 val percent: Int = animation.animatedValue as Int
-                val newHeight: Int = computeValueFromPercent(countHeight, btHeight, percent)
+                val newHeight: Int = computeValueFromPercent(countHeight, buttonWidth, percent)
                 val newMarginLeft: Int = computeValueFromPercent(startMarginLeft, 0, percent)
                 val newMarginTop: Int = computeValueFromPercent(startMarginTop, 0, percent)
 

@@ -115,7 +115,7 @@ class MyAccountFragment : BaseFragmentBinding<FragmentMyAccountBinding>(), Accou
             // subscriptions web page use plain observers.
             setupSingleEventObserver(this@MyAccountFragment, showMyLoyaltyRewards to ::showMyLoyaltyRewardObserver)
             setupObserver(this@MyAccountFragment, showProductDetailsLiveEvent to ::showProductDetailsObserver)
-            setupObserver(this@MyAccountFragment, showSubscriptionsOnWebLiveEvent to ::showSubscriptionsOnWeObserver)
+            setupObserver(this@MyAccountFragment, showSubscriptionsOnWebLiveEvent to ::showSubscriptionsOnWebObserver)
             setupSingleEventObserver(this@MyAccountFragment, showMyOrdersLiveEvent to ::showMyOrdersObserver)
             setupSingleEventObserver(this@MyAccountFragment, showMyWishlistsLiveEvent to ::showMyWishlistsObserver)
             setupSingleEventObserver(this@MyAccountFragment, showContactSharingLiveEvent to ::showContactSharingObserver)
@@ -211,7 +211,7 @@ class MyAccountFragment : BaseFragmentBinding<FragmentMyAccountBinding>(), Accou
         startActivity(this@MyAccountFragment, AddressableActivities.MY_LOYALTY_REWARDS_ACTIVITY)
     }
 
-    private fun showSubscriptionsOnWeObserver(url: String) {
+    private fun showSubscriptionsOnWebObserver(url: String) {
         WebViewNavigator.openWebViewActivity(requireContext(), url)
     }
 

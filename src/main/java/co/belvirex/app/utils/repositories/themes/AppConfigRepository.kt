@@ -151,16 +151,16 @@ object AppConfigRepository : AppConfigRepositoryInterface {
     private fun NavigationItem.toScreen(showTabTitles: Boolean): Screen? {
         // A tab is only built when it has both a route and an icon that resolves to a resource.
         val route = this.destination?.toRoute() ?: return null
-        val iconInstance = this.image?.toResourceId() ?: return null
+        val iconRes = this.image?.toResourceId() ?: return null
         // When titles are hidden, the tab title becomes an empty string rather than null.
-        val titleRes = this.title.takeIf { showTabTitles } ?: ""
+        val tabTitle = this.title.takeIf { showTabTitles } ?: ""
         // Routes not listed in getTitleFromRoute, for example "home" or "search", give no title
         // bar title.
         val titleBarTitleRes: Int? = getTitleFromRoute(route)
         return Screen(
-            title = titleRes,
+            title = tabTitle,
             route = route,
-            iconRes = iconInstance,
+            iconRes = iconRes,
             titleBarTitle = titleBarTitleRes
         )
     }
