@@ -25,7 +25,6 @@ import co.belvirex.commondomain.utils.LogHelper.getTAG
 import co.belvirex.commondomain.utils.LogHelper.logError
 import co.belvirex.commonui.listeners.SearchBarListener
 import co.belvirex.commonuicompose.state.HomeUIState
-import co.belvirex.utilities.extensions.kotlin.orFalse
 import com.bumptech.glide.Glide
 
 class CollectionListFragment :
@@ -103,9 +102,9 @@ class CollectionListFragment :
             // A bottom nav entry labelled "Search", matched case-insensitively, marks search as a
             // bottom nav destination.
             isSearchInBottomNav =
-                homeUIState.bottomNavBarUIState?.screens?.any { bottomNavBarScreen ->
+                homeUIState.bottomNavBarUIState.screens.any { bottomNavBarScreen ->
                     bottomNavBarScreen.title.contentEquals("Search", true)
-                }.orFalse()
+                }
         }
     }
 
@@ -156,7 +155,7 @@ class CollectionListFragment :
         analyticsHelper.logSearchBarBlockClicked()
         // When search is a bottom nav tab, the back stack is popped to "main" first, so search
         // opens from there and does not stack on top of this screen.
-        if (isSearchInBottomNav == true) {
+        if (isSearchInBottomNav) {
             safeFindNavController()?.popBackStack("main", false)
         }
         safeFindNavController()?.navigate("search")
@@ -168,7 +167,7 @@ class CollectionListFragment :
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity())
         try {
             startForResult.launch(intent, options)
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             logError(getTAG(this), e.message, e)
         }
     }

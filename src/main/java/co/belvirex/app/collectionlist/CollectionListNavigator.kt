@@ -36,8 +36,7 @@ class CollectionListNavigator(
         // Extras are keyed "navigationItem" and "title". SubItemsActivity must read the same keys.
         // The title follows CollectionItem.title, so it prefers the navigation item's title.
         subItemsIntent.putExtra("navigationItem", collectionItem.navigationItem)
-        val title = collectionItem.title
-        subItemsIntent.putExtra("title", title)
+        subItemsIntent.putExtra("title", collectionItem.title)
         return subItemsIntent
     }
 }

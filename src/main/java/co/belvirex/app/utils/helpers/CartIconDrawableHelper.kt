@@ -171,9 +171,8 @@ class CartIconDrawableHelper(
 
         init {
             paint.color = color
-            textPaint.also {
-                it.color = textColor
-            }.apply {
+            textPaint.apply {
+                color = textColor
                 isAntiAlias = true
                 style = Paint.Style.FILL
                 typeface = font
@@ -187,7 +186,6 @@ class CartIconDrawableHelper(
          */
         override fun draw(canvas: Canvas) {
             super.draw(canvas)
-            val bounds = bounds
             val count = canvas.save()
             canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
             val width = bounds.width()

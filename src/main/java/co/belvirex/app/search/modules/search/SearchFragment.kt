@@ -341,22 +341,20 @@ class SearchFragment : BaseFragmentBinding<FragmentSearchBinding>(),
         if (shouldShowMultiPageSearch.not()) {
             viewModel.setupRecommendedSearches()
         } else {
-            multiPageSearch.let {
-                multiPageSearch.tabs.forEach { tabItem ->
-                    binding.tabLayout.newTab().setText(tabItem.title).apply { tag = tabItem }.let {
-                        binding.tabLayout.addTab(it)
-                    }
+            multiPageSearch.tabs.forEach { tabItem ->
+                binding.tabLayout.newTab().setText(tabItem.title).apply { tag = tabItem }.let {
+                    binding.tabLayout.addTab(it)
                 }
-                // The "multiBlockName" argument picks the starting tab; an unknown or missing name
-                // falls back to position 0 through orZero.
-                val multiBlockName = arguments?.getString("multiBlockName")
-                val initialTabPosition = multiPageSearch.getSelectedPosition(multiBlockName)
-                // Selecting a tab can trigger onTabSelected, and the explicit call below makes
-                // sure the view model gets the chosen tab even when the tab at that position was
-                // already selected.
-                binding.tabLayout.getTabAt(initialTabPosition.orZero())?.select()
-                viewModel.onTabSelected(multiPageSearch.getSelectedTab(multiBlockName))
             }
+            // The "multiBlockName" argument picks the starting tab; an unknown or missing name
+            // falls back to position 0 through orZero.
+            val multiBlockName = arguments?.getString("multiBlockName")
+            val initialTabPosition = multiPageSearch.getSelectedPosition(multiBlockName)
+            // Selecting a tab can trigger onTabSelected, and the explicit call below makes
+            // sure the view model gets the chosen tab even when the tab at that position was
+            // already selected.
+            binding.tabLayout.getTabAt(initialTabPosition.orZero())?.select()
+            viewModel.onTabSelected(multiPageSearch.getSelectedTab(multiBlockName))
         }
     }
 

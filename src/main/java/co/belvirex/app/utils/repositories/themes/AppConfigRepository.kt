@@ -74,21 +74,17 @@ object AppConfigRepository : AppConfigRepositoryInterface {
     private fun AppConfigResponse.toHomeUIState(): HomeUIState {
 
         fun getTitleBarUIState(): TitleBarUIState {
-            val centerItem: NavItem? = titleBar?.data?.center
             // Only a title-bar-center config is kept for the center slot. Any other item type in
             // that position is dropped.
-            val centerConfig = when(val c = centerItem?.toNavItemConfig()) {
+            val centerConfig = when(val c = titleBar?.data?.center?.toNavItemConfig()) {
                 is NavItemConfig.NavItemTitleBarCenter -> c
                 else -> null
             }
 
             // Only the first start item and the first end item are used. Further entries in either
             // list are ignored.
-            val start: NavItem? = titleBar?.data?.start?.firstOrNull()
-            val startConfig: NavItemConfig? = start?.toNavItemConfig()
-
-            val end: NavItem? = titleBar?.data?.end?.firstOrNull()
-            val endConfig: NavItemConfig? = end?.toNavItemConfig()
+            val startConfig: NavItemConfig? = titleBar?.data?.start?.firstOrNull()?.toNavItemConfig()
+            val endConfig: NavItemConfig? = titleBar?.data?.end?.firstOrNull()?.toNavItemConfig()
 
             return TitleBarUIState(
                 start = startConfig,
@@ -98,10 +94,9 @@ object AppConfigRepository : AppConfigRepositoryInterface {
         }
 
         fun getBottomNavigationBarState(navigation: Navigation): BottomNavBarUIState? {
-            val type = navigation.type
             // Only the tab-bar navigation type produces a bottom bar. Any other type, or a tab bar
             // with no items, gives null.
-            return if (type == NavType.TABBAR) {
+            return if (navigation.type == NavType.TABBAR) {
                 val data = navigation.data
                 val items: List<NavigationItem> = data?.items ?: return null
                 // Tab titles are shown when the flag is missing.
@@ -137,7 +132,7 @@ object AppConfigRepository : AppConfigRepositoryInterface {
     private fun NavigationStyle.toBottomNavBarComponent(): BottomNavBarComponent {
         // Each color that is missing or fails to parse falls back to its own default,
         // independently of the others.
-        val default = BottomNavBarComponent();
+        val default = BottomNavBarComponent()
         return BottomNavBarComponent(
             tabActiveColor = tabSelectedColor?.asColor?.let { Color(it) }
                 ?: default.tabActiveColor,

@@ -46,7 +46,7 @@ class HomeStateTest {
 
         val titleBar = state.titleBarUIState!!
         assertEquals(R.drawable.menu_icon_search, (titleBar.start as NavItemConfig.NavItemIcon).icon)
-        assertEquals("search", (titleBar.start as NavItemConfig.NavItemIcon).destination?.toRoute())
+        assertEquals("search", titleBar.start.destination?.toRoute())
         assertEquals("https://cdn.store.example/logo.png", titleBar.center?.image?.url)
         assertEquals(NavItemConfig.NavItemCart("Cart", R.drawable.menu_icon_bag), titleBar.end)
         assertEquals(

@@ -43,7 +43,7 @@ class CountdownTimerViewHolder(
     private fun setupHeadline(item: CountdownTimerViewItem) {
         binding.headlineTextView.apply {
             // Null, empty or whitespace-only headlines hide the text view entirely.
-            if (item.headline == null || item.headline.isNullOrBlank()) {
+            if (item.headline.isNullOrBlank()) {
                 gone()
             } else {
                 visible()
